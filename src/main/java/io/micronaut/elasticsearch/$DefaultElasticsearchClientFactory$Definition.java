@@ -75,7 +75,7 @@ public class $DefaultElasticsearchClientFactory$Definition extends AbstractIniti
     }
 
     @Override
-    public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+    public DefaultElasticsearchClientFactory instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
         return new DefaultElasticsearchClientFactory();
     }
 

@@ -104,7 +104,7 @@ public class $DefaultElasticsearchClientFactory$ElasticsearchAsyncClient2$Defini
     }
 
     @Override
-    public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+    public ElasticsearchAsyncClient instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
         DefaultBeanContext defaultInjectionContext = (DefaultBeanContext)context;
         DefaultElasticsearchClientFactory factoryBean = defaultInjectionContext.getBean(resolutionContext, DefaultElasticsearchClientFactory.class, null);
         resolutionContext.markDependentAsFactory();

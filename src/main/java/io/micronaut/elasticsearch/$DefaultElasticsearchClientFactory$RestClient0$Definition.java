@@ -37,7 +37,7 @@ import org.elasticsearch.client.RestClient;
 * @see io.micronaut.elasticsearch.DefaultElasticsearchClientFactory
 **/
 @Generated(service = "io.micronaut.inject.BeanDefinitionReference")
-public class $DefaultElasticsearchClientFactory$RestClient0$Definition extends AbstractInitializableBeanDefinitionAndReference<RestClient> implements DisposableBeanDefinition {
+public class $DefaultElasticsearchClientFactory$RestClient0$Definition extends AbstractInitializableBeanDefinitionAndReference<RestClient> implements DisposableBeanDefinition<RestClient> {
   public static final AnnotationMetadata $ANNOTATION_METADATA = new AnnotationMetadataHierarchy(new AnnotationMetadata[]
       { new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Factory", Map.of(), "io.micronaut.context.annotation.Requirements", Map.of("value", new AnnotationValue[] { new AnnotationValue("io.micronaut.context.annotation.Requires", Map.of(
               "beans", new AnnotationClassValue[] { loadClassValue0() }
@@ -91,14 +91,14 @@ public class $DefaultElasticsearchClientFactory$RestClient0$Definition extends A
   }
 
   @Override
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+  public RestClient instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     DefaultElasticsearchClientFactory factoryBean = ((DefaultBeanContext)context).getBean(resolutionContext, DefaultElasticsearchClientFactory.class, null);
     resolutionContext.markDependentAsFactory();
     return factoryBean.restClient((DefaultElasticsearchConfigurationProperties) super.getBeanForConstructorArgument(resolutionContext, context, 0, null));
   }
 
   @Override
-  public Object dispose(BeanResolutionContext resolutionContext, BeanContext context, Object bean) {
+  public RestClient dispose(BeanResolutionContext resolutionContext, BeanContext context, RestClient bean) {
     RestClient beanInstance = (RestClient) preDestroy(resolutionContext, context, bean);
     try {
       beanInstance.close();

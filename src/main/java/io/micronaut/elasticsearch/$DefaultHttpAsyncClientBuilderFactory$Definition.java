@@ -68,7 +68,7 @@ public class $DefaultHttpAsyncClientBuilderFactory$Definition extends AbstractIn
   }
 
   @Override
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+  public DefaultHttpAsyncClientBuilderFactory instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     return new DefaultHttpAsyncClientBuilderFactory();
   }
 

@@ -77,7 +77,7 @@ public class $DefaultHttpAsyncClientBuilderFactory$HttpAsyncClientBuilder0$Defin
   }
 
   @Override
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+  public HttpAsyncClientBuilder instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     DefaultHttpAsyncClientBuilderFactory factoryBean = ((DefaultBeanContext)context).getBean(resolutionContext, DefaultHttpAsyncClientBuilderFactory.class, null);
     resolutionContext.markDependentAsFactory();
     return factoryBean.httpAsyncClientBuilder();

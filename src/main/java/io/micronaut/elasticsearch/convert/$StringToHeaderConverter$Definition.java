@@ -49,7 +49,7 @@ public class $StringToHeaderConverter$Definition extends AbstractInitializableBe
     return new $StringToHeaderConverter$Definition();
   }
 
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+  public StringToHeaderConverter instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     final StringToHeaderConverter $instance = new StringToHeaderConverter();
     return $instance;
   }

@@ -49,7 +49,7 @@ public class $StringToHttpHostConverter$Definition extends AbstractInitializable
     return new $StringToHttpHostConverter$Definition();
   }
 
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+  public StringToHttpHostConverter instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     final StringToHttpHostConverter $instance = new StringToHttpHostConverter();
     return $instance;
   }

@@ -49,7 +49,7 @@ public class $StringToInetAddressConverter$Definition extends AbstractInitializa
     return new $StringToInetAddressConverter$Definition();
   }
 
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+  public StringToInetAddressConverter instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     final StringToInetAddressConverter $instance = new StringToInetAddressConverter();
     return $instance;
   }

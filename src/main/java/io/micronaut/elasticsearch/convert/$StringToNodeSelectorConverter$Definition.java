@@ -45,7 +45,7 @@ public class $StringToNodeSelectorConverter$Definition extends AbstractInitializ
     return new $StringToNodeSelectorConverter$Definition();
   }
 
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+  public StringToNodeSelectorConverter instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     return new StringToNodeSelectorConverter();
   }
 

@@ -44,7 +44,7 @@ public class $ElasticsearchClientHealthIndicator$Definition extends AbstractInit
     return new $ElasticsearchClientHealthIndicator$Definition();
   }
 
-  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+  public ElasticsearchClientHealthIndicator instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     return new ElasticsearchClientHealthIndicator((ElasticsearchAsyncClient)super.getBeanForConstructorArgument(  resolutionContext,context, 0, null)
     );
   }
