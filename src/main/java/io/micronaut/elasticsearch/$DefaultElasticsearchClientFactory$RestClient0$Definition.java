@@ -43,7 +43,7 @@ public class $DefaultElasticsearchClientFactory$RestClient0$Definition extends A
               "beans", new AnnotationClassValue[] { loadClassValue0() }
           ), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER) }), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadClassValue1())), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadClassValue1())), Map.of("io.micronaut.context.annotation.Factory", Map.of(), "io.micronaut.context.annotation.Requirements", Map.of("value", new AnnotationValue[] { new AnnotationValue("io.micronaut.context.annotation.Requires", Map.of(
               "beans", new AnnotationClassValue[] { loadClassValue0() }
-          ), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER) }), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", List.of("io.micronaut.context.annotation.Factory")), false, false),new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Bean", Map.of("preDestroy", "close")), Map.of(), Map.of(), Map.of("io.micronaut.context.annotation.Bean", Map.of("preDestroy", "close")), Map.of(), false, false) 
+          ), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER) }), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", List.of("io.micronaut.context.annotation.Factory")), false, false),new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Bean", Map.of("preDestroy", "close"), "jakarta.inject.Singleton", Map.of()), Map.of("jakarta.inject.Scope", Map.of()), Map.of("jakarta.inject.Scope", Map.of()), Map.of("io.micronaut.context.annotation.Bean", Map.of("preDestroy", "close"), "jakarta.inject.Singleton", Map.of()), Map.of("jakarta.inject.Scope", List.of("jakarta.inject.Singleton")), false, false) 
   });
 
   private static final Throwable $FAILURE;
@@ -52,7 +52,7 @@ public class $DefaultElasticsearchClientFactory$RestClient0$Definition extends A
 
   private static MethodReference[] $INJECTION_METHODS = null;
 
-  private static final PrecalculatedInfo $INFO = new PrecalculatedInfo(Optional.empty(), false, false, false, false, false, false, false, false);
+  private static final PrecalculatedInfo $INFO = new PrecalculatedInfo(Optional.of("jakarta.inject.Singleton"), false, false, true, false, false, false, false, false);
 
   private static final Condition[] $PRE_CONDITIONS = new Condition[] {
     new MatchesPresenceOfClassesCondition(new AnnotationClassValue[] { loadClassValue0() }) 

@@ -25,6 +25,7 @@ public class DefaultElasticsearchClientFactory {
      * @return The low-level REST client, closed with the context
      */
     @Bean(preDestroy = "close")
+    @Singleton
     RestClient restClient(DefaultElasticsearchConfigurationProperties elasticsearchConfiguration) {
         return RestClient.builder(elasticsearchConfiguration.getHttpHosts())
                 .setDefaultHeaders(elasticsearchConfiguration.getDefaultHeaders())
