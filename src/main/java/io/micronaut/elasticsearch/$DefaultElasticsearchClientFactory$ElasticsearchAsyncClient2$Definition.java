@@ -61,7 +61,6 @@ public class $DefaultElasticsearchClientFactory$ElasticsearchAsyncClient2$Defini
         // A failure here is kept and handed to the bean definition instead of being thrown
         Throwable error = null;
         AbstractInitializableBeanDefinition.MethodOrFieldReference methodOrField = null;
-        Map temp = null;
         try {
         methodOrField = new AbstractInitializableBeanDefinition.MethodReference(DefaultElasticsearchClientFactory.class, "elasticsearchAsyncClient", new Argument[] {
             Argument.of(ElasticsearchTransport.class,"transport")}, new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Factory", Map.of(),
@@ -74,7 +73,7 @@ public class $DefaultElasticsearchClientFactory$ElasticsearchAsyncClient2$Defini
             new AnnotationValue("io.micronaut.context.annotation.Requires", Map.of("beans", new AnnotationClassValue[] {
             loadDefaultElasticsearchConfigurationPropertiesClassValue()}), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}),
             "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", List.of("io.micronaut.context.annotation.Factory"), "jakarta.inject.Scope", List.of("jakarta.inject.Singleton")), false, false));
-        temp = Map.of("co.elastic.clients.ApiClient", new Argument[] {
+        TYPE_ARGUMENTS = Map.of("co.elastic.clients.ApiClient", new Argument[] {
                 Argument.of(ElasticsearchTransport.class, "T"), Argument.of(ElasticsearchAsyncClient.class, "Self")}, "co.elastic.clients.elasticsearch.ElasticsearchAsyncClient", new Argument[] {
         }, "java.io.Closeable", new Argument[] {
         }, "java.lang.AutoCloseable", new Argument[] {
@@ -84,7 +83,6 @@ public class $DefaultElasticsearchClientFactory$ElasticsearchAsyncClient2$Defini
         }
         CONSTRUCTOR = methodOrField;
         FAILURE = error;
-        TYPE_ARGUMENTS = temp;
     }
 
     private static Map TYPE_ARGUMENTS;
@@ -105,8 +103,7 @@ public class $DefaultElasticsearchClientFactory$ElasticsearchAsyncClient2$Defini
 
     @Override
     public ElasticsearchAsyncClient instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-        DefaultBeanContext defaultInjectionContext = (DefaultBeanContext)context;
-        DefaultElasticsearchClientFactory factoryBean = defaultInjectionContext.getBean(resolutionContext, DefaultElasticsearchClientFactory.class, null);
+        DefaultElasticsearchClientFactory factoryBean = ((DefaultBeanContext)context).getBean(resolutionContext, DefaultElasticsearchClientFactory.class, null);
         resolutionContext.markDependentAsFactory();
         return factoryBean.elasticsearchAsyncClient((ElasticsearchTransport) super.getBeanForConstructorArgument(resolutionContext, context, 0, null));
     }

@@ -80,8 +80,7 @@ public class $DefaultElasticsearchClientFactory$ElasticsearchTransport1$Definiti
 
     @Override
     public ElasticsearchTransport instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-        DefaultBeanContext defaultInjectionContext = (DefaultBeanContext) context;
-        DefaultElasticsearchClientFactory factoryBean = defaultInjectionContext.getBean(resolutionContext, DefaultElasticsearchClientFactory.class, null);
+        DefaultElasticsearchClientFactory factoryBean = ((DefaultBeanContext) context).getBean(resolutionContext, DefaultElasticsearchClientFactory.class, null);
         resolutionContext.markDependentAsFactory();
         return factoryBean.elasticsearchTransport((RestClient) super.getBeanForConstructorArgument(resolutionContext, context, 0, null));
     }

@@ -40,9 +40,9 @@ import org.elasticsearch.client.RestClient;
 public class $DefaultElasticsearchClientFactory$RestClient0$Definition extends AbstractInitializableBeanDefinitionAndReference<RestClient> implements DisposableBeanDefinition<RestClient> {
   public static final AnnotationMetadata $ANNOTATION_METADATA = new AnnotationMetadataHierarchy(new AnnotationMetadata[]
       { new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Factory", Map.of(), "io.micronaut.context.annotation.Requirements", Map.of("value", new AnnotationValue[] { new AnnotationValue("io.micronaut.context.annotation.Requires", Map.of(
-              "beans", new AnnotationClassValue[] { loadClassValue0() }
-          ), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER) }), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadClassValue1())), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadClassValue1())), Map.of("io.micronaut.context.annotation.Factory", Map.of(), "io.micronaut.context.annotation.Requirements", Map.of("value", new AnnotationValue[] { new AnnotationValue("io.micronaut.context.annotation.Requires", Map.of(
-              "beans", new AnnotationClassValue[] { loadClassValue0() }
+              "beans", new AnnotationClassValue[] { loadDefaultElasticsearchConfigurationPropertiesClassValue() }
+          ), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER) }), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadSingletonClassValue())), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadSingletonClassValue())), Map.of("io.micronaut.context.annotation.Factory", Map.of(), "io.micronaut.context.annotation.Requirements", Map.of("value", new AnnotationValue[] { new AnnotationValue("io.micronaut.context.annotation.Requires", Map.of(
+              "beans", new AnnotationClassValue[] { loadDefaultElasticsearchConfigurationPropertiesClassValue() }
           ), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER) }), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", List.of("io.micronaut.context.annotation.Factory")), false, false),new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Bean", Map.of("preDestroy", "close"), "jakarta.inject.Singleton", Map.of()), Map.of("jakarta.inject.Scope", Map.of()), Map.of("jakarta.inject.Scope", Map.of()), Map.of("io.micronaut.context.annotation.Bean", Map.of("preDestroy", "close"), "jakarta.inject.Singleton", Map.of()), Map.of("jakarta.inject.Scope", List.of("jakarta.inject.Singleton")), false, false) 
   });
 
@@ -55,11 +55,11 @@ public class $DefaultElasticsearchClientFactory$RestClient0$Definition extends A
   private static final PrecalculatedInfo $INFO = new PrecalculatedInfo(Optional.of("jakarta.inject.Singleton"), false, false, true, false, false, false, false, false);
 
   private static final Condition[] $PRE_CONDITIONS = new Condition[] {
-    new MatchesPresenceOfClassesCondition(new AnnotationClassValue[] { loadClassValue0() }) 
+    new MatchesPresenceOfClassesCondition(new AnnotationClassValue[] { loadDefaultElasticsearchConfigurationPropertiesClassValue() }) 
   };
 
   private static final Condition[] $POST_CONDITIONS = new Condition[] {
-    new MatchesPresenceOfBeansCondition(new AnnotationClassValue[] { loadClassValue0() }) 
+    new MatchesPresenceOfBeansCondition(new AnnotationClassValue[] { loadDefaultElasticsearchConfigurationPropertiesClassValue() }) 
   };
 
   static {
@@ -69,9 +69,9 @@ public class $DefaultElasticsearchClientFactory$RestClient0$Definition extends A
       constructor = new MethodReference(DefaultElasticsearchClientFactory.class, "restClient", new Argument[] {
         Argument.of(DefaultElasticsearchConfigurationProperties.class, "elasticsearchConfiguration") 
       }, new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Bean", Map.of("preDestroy", "close"), "io.micronaut.context.annotation.Factory", Map.of(), "io.micronaut.context.annotation.Requirements", Map.of("value", new AnnotationValue[] { new AnnotationValue("io.micronaut.context.annotation.Requires", Map.of(
-                "beans", new AnnotationClassValue[] { loadClassValue0() }
-            ), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER) }), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadClassValue1())), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadClassValue1())), Map.of("io.micronaut.context.annotation.Bean", Map.of("preDestroy", "close"), "io.micronaut.context.annotation.Factory", Map.of(), "io.micronaut.context.annotation.Requirements", Map.of("value", new AnnotationValue[] { new AnnotationValue("io.micronaut.context.annotation.Requires", Map.of(
-                "beans", new AnnotationClassValue[] { loadClassValue0() }
+                "beans", new AnnotationClassValue[] { loadDefaultElasticsearchConfigurationPropertiesClassValue() }
+            ), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER) }), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadSingletonClassValue())), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadSingletonClassValue())), Map.of("io.micronaut.context.annotation.Bean", Map.of("preDestroy", "close"), "io.micronaut.context.annotation.Factory", Map.of(), "io.micronaut.context.annotation.Requirements", Map.of("value", new AnnotationValue[] { new AnnotationValue("io.micronaut.context.annotation.Requires", Map.of(
+                "beans", new AnnotationClassValue[] { loadDefaultElasticsearchConfigurationPropertiesClassValue() }
             ), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER) }), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", List.of("io.micronaut.context.annotation.Factory")), false, false));
       $INJECTION_METHODS = new MethodReference[] {
         new MethodReference(RestClient.class, "close", null, new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Bean", Map.of("preDestroy", "close")), Map.of(), Map.of(), Map.of("io.micronaut.context.annotation.Bean", Map.of("preDestroy", "close")), Map.of(), false, false), false, true)
@@ -122,7 +122,7 @@ public class $DefaultElasticsearchClientFactory$RestClient0$Definition extends A
   * Creates the class value, falling back to the class name when the class cannot be loaded.
   *
   */
-  private static final AnnotationClassValue loadClassValue0() {
+  private static final AnnotationClassValue loadDefaultElasticsearchConfigurationPropertiesClassValue() {
     try {
       return new AnnotationClassValue(DefaultElasticsearchConfigurationProperties.class);
     }
@@ -135,7 +135,7 @@ public class $DefaultElasticsearchClientFactory$RestClient0$Definition extends A
   * Creates the class value, falling back to the class name when the class cannot be loaded.
   *
   */
-  private static final AnnotationClassValue loadClassValue1() {
+  private static final AnnotationClassValue loadSingletonClassValue() {
     try {
       return new AnnotationClassValue(Singleton.class);
     }

@@ -32,9 +32,9 @@ import org.elasticsearch.client.RestClient;
 @Generated(service = "io.micronaut.inject.BeanDefinitionReference")
 public class $DefaultHttpAsyncClientBuilderFactory$Definition extends AbstractInitializableBeanDefinitionAndReference<DefaultHttpAsyncClientBuilderFactory> {
   public static final AnnotationMetadata $ANNOTATION_METADATA = new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Factory", Map.of(), "io.micronaut.context.annotation.Requirements", Map.of("value", new AnnotationValue[] { new AnnotationValue("io.micronaut.context.annotation.Requires", Map.of(
-      "classes", new AnnotationClassValue[] { loadClassValue0() }
-  ), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER) }), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadClassValue1())), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadClassValue1())), Map.of("io.micronaut.context.annotation.Factory", Map.of(), "io.micronaut.context.annotation.Requirements", Map.of("value", new AnnotationValue[] { new AnnotationValue("io.micronaut.context.annotation.Requires", Map.of(
-      "classes", new AnnotationClassValue[] { loadClassValue0() }
+      "classes", new AnnotationClassValue[] { loadRestClientClassValue() }
+  ), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER) }), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadSingletonClassValue())), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadSingletonClassValue())), Map.of("io.micronaut.context.annotation.Factory", Map.of(), "io.micronaut.context.annotation.Requirements", Map.of("value", new AnnotationValue[] { new AnnotationValue("io.micronaut.context.annotation.Requires", Map.of(
+      "classes", new AnnotationClassValue[] { loadRestClientClassValue() }
   ), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER) }), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", List.of("io.micronaut.context.annotation.Factory")), false, false);
 
   private static final Throwable $FAILURE;
@@ -44,7 +44,7 @@ public class $DefaultHttpAsyncClientBuilderFactory$Definition extends AbstractIn
   private static final PrecalculatedInfo $INFO = new PrecalculatedInfo(Optional.empty(), false, false, true, false, false, false, false, false);
 
   private static final Condition[] $PRE_CONDITIONS = new Condition[] {
-    new MatchesPresenceOfClassesCondition(new AnnotationClassValue[] { loadClassValue0() }) 
+    new MatchesPresenceOfClassesCondition(new AnnotationClassValue[] { loadRestClientClassValue() }) 
   };
 
   private static final Condition[] $POST_CONDITIONS = new Condition[] {};
@@ -85,7 +85,7 @@ public class $DefaultHttpAsyncClientBuilderFactory$Definition extends AbstractIn
   * Creates the class value, falling back to the class name when the class cannot be loaded.
   *
   */
-  private static final AnnotationClassValue loadClassValue0() {
+  private static final AnnotationClassValue loadRestClientClassValue() {
     try {
       return new AnnotationClassValue(RestClient.class);
     }
@@ -98,7 +98,7 @@ public class $DefaultHttpAsyncClientBuilderFactory$Definition extends AbstractIn
   * Creates the class value, falling back to the class name when the class cannot be loaded.
   *
   */
-  private static final AnnotationClassValue loadClassValue1() {
+  private static final AnnotationClassValue loadSingletonClassValue() {
     try {
       return new AnnotationClassValue(Singleton.class);
     }

@@ -36,9 +36,9 @@ import org.elasticsearch.client.RestClient;
 public class $DefaultHttpAsyncClientBuilderFactory$HttpAsyncClientBuilder0$Definition extends AbstractInitializableBeanDefinitionAndReference<HttpAsyncClientBuilder> {
   public static final AnnotationMetadata $ANNOTATION_METADATA = new AnnotationMetadataHierarchy(new AnnotationMetadata[]
       { new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Factory", Map.of(), "io.micronaut.context.annotation.Requirements", Map.of("value", new AnnotationValue[] { new AnnotationValue("io.micronaut.context.annotation.Requires", Map.of(
-              "classes", new AnnotationClassValue[] { loadClassValue0() }
-          ), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER) }), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadClassValue1())), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadClassValue1())), Map.of("io.micronaut.context.annotation.Factory", Map.of(), "io.micronaut.context.annotation.Requirements", Map.of("value", new AnnotationValue[] { new AnnotationValue("io.micronaut.context.annotation.Requires", Map.of(
-              "classes", new AnnotationClassValue[] { loadClassValue0() }
+              "classes", new AnnotationClassValue[] { loadRestClientClassValue() }
+          ), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER) }), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadSingletonClassValue())), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadSingletonClassValue())), Map.of("io.micronaut.context.annotation.Factory", Map.of(), "io.micronaut.context.annotation.Requirements", Map.of("value", new AnnotationValue[] { new AnnotationValue("io.micronaut.context.annotation.Requires", Map.of(
+              "classes", new AnnotationClassValue[] { loadRestClientClassValue() }
           ), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER) }), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", List.of("io.micronaut.context.annotation.Factory")), false, false),new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Bean", Map.of(), "jakarta.inject.Singleton", Map.of()), Map.of("jakarta.inject.Scope", Map.of()), Map.of("jakarta.inject.Scope", Map.of()), Map.of("io.micronaut.context.annotation.Bean", Map.of(), "jakarta.inject.Singleton", Map.of()), Map.of("jakarta.inject.Scope", List.of("jakarta.inject.Singleton")), false, false) 
   });
 
@@ -49,7 +49,7 @@ public class $DefaultHttpAsyncClientBuilderFactory$HttpAsyncClientBuilder0$Defin
   private static final PrecalculatedInfo $INFO = new PrecalculatedInfo(Optional.of("jakarta.inject.Singleton"), false, false, true, false, false, false, false, false);
 
   private static final Condition[] $PRE_CONDITIONS = new Condition[] {
-    new MatchesPresenceOfClassesCondition(new AnnotationClassValue[] { loadClassValue0() }) 
+    new MatchesPresenceOfClassesCondition(new AnnotationClassValue[] { loadRestClientClassValue() }) 
   };
 
   private static final Condition[] $POST_CONDITIONS = new Condition[] {};
@@ -59,9 +59,9 @@ public class $DefaultHttpAsyncClientBuilderFactory$HttpAsyncClientBuilder0$Defin
     MethodOrFieldReference constructor = null;
     try {
       constructor = new MethodReference(DefaultHttpAsyncClientBuilderFactory.class, "httpAsyncClientBuilder", null, new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Bean", Map.of(), "io.micronaut.context.annotation.Factory", Map.of(), "io.micronaut.context.annotation.Requirements", Map.of("value", new AnnotationValue[] { new AnnotationValue("io.micronaut.context.annotation.Requires", Map.of(
-                "classes", new AnnotationClassValue[] { loadClassValue0() }
-            ), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER) }), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadClassValue1()), "jakarta.inject.Scope", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadClassValue1()), "jakarta.inject.Scope", Map.of()), Map.of("io.micronaut.context.annotation.Bean", Map.of(), "io.micronaut.context.annotation.Factory", Map.of(), "io.micronaut.context.annotation.Requirements", Map.of("value", new AnnotationValue[] { new AnnotationValue("io.micronaut.context.annotation.Requires", Map.of(
-                "classes", new AnnotationClassValue[] { loadClassValue0() }
+                "classes", new AnnotationClassValue[] { loadRestClientClassValue() }
+            ), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER) }), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadSingletonClassValue()), "jakarta.inject.Scope", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadSingletonClassValue()), "jakarta.inject.Scope", Map.of()), Map.of("io.micronaut.context.annotation.Bean", Map.of(), "io.micronaut.context.annotation.Factory", Map.of(), "io.micronaut.context.annotation.Requirements", Map.of("value", new AnnotationValue[] { new AnnotationValue("io.micronaut.context.annotation.Requires", Map.of(
+                "classes", new AnnotationClassValue[] { loadRestClientClassValue() }
             ), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER) }), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", List.of("io.micronaut.context.annotation.Factory"), "jakarta.inject.Scope", List.of("jakarta.inject.Singleton")), false, false));
     }
     catch (Throwable e) {
@@ -96,7 +96,7 @@ public class $DefaultHttpAsyncClientBuilderFactory$HttpAsyncClientBuilder0$Defin
   * Creates the class value, falling back to the class name when the class cannot be loaded.
   *
   */
-  private static final AnnotationClassValue loadClassValue0() {
+  private static final AnnotationClassValue loadRestClientClassValue() {
     try {
       return new AnnotationClassValue(RestClient.class);
     }
@@ -109,7 +109,7 @@ public class $DefaultHttpAsyncClientBuilderFactory$HttpAsyncClientBuilder0$Defin
   * Creates the class value, falling back to the class name when the class cannot be loaded.
   *
   */
-  private static final AnnotationClassValue loadClassValue1() {
+  private static final AnnotationClassValue loadSingletonClassValue() {
     try {
       return new AnnotationClassValue(Singleton.class);
     }
